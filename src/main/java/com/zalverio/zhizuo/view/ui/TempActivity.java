@@ -1,0 +1,6 @@
+package com.zalverio.zhizuo.view.ui;
+
+import android.app.Activity;
+
+public class TempActivity extends Activity {
+}
