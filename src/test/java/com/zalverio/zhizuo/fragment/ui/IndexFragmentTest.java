@@ -44,9 +44,9 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexFragmentTest {
-    private static final int[] TOOLS = {R.id.txt_dapian, R.id.txt_change_bg, R.id.txt_koutu, R.id.txt_color,
-            R.id.txt_work, R.id.txt_banshen, R.id.txt_cut, R.id.txt_size, R.id.txt_compress, R.id.txt_format,
-            R.id.txt_paiban, R.id.txt_id_photo};
+    private static final int[] ALL = {R.id.img, R.id.bc_img, R.id.txt_dapian, R.id.txt_change_bg, R.id.txt_koutu,
+            R.id.txt_color, R.id.txt_work, R.id.txt_banshen, R.id.txt_cut, R.id.txt_size, R.id.txt_compress,
+            R.id.txt_format, R.id.txt_paiban, R.id.txt_id_photo};
     private static final int[] GATED = {R.id.img, R.id.bc_img, R.id.txt_dapian, R.id.txt_change_bg, R.id.txt_koutu,
             R.id.txt_color, R.id.txt_work, R.id.txt_banshen, R.id.txt_id_photo};
 
@@ -84,15 +84,15 @@ public class IndexFragmentTest {
     public void start() {
         int width = activity.getResources().getDisplayMetrics().widthPixels;
         View banner = activity.findViewById(R.id.img);
-        assertTrue(banner.isShown());
         assertEquals(width, banner.getWidth());
         assertEquals((int) (width / 1.62), banner.getHeight());
-        assertTrue(activity.findViewById(R.id.bc_img).isShown());
         assertTrue(activity.findViewById(R.id.webview_bill).isShown());
-        for (int id : TOOLS) {
-            TextView tool = activity.findViewById(id);
-            assertTrue(tool.isShown());
-            assertFalse(tool.getText().toString().isEmpty());
+        for (int id : ALL) {
+            View view = activity.findViewById(id);
+            assertTrue(view.isShown());
+            if (view instanceof TextView) {
+                assertFalse(((TextView) view).getText().toString().isEmpty());
+            }
         }
     }
 
@@ -116,9 +116,7 @@ public class IndexFragmentTest {
     public void missingPermissionsAreRequestedFirst() {
         logIn();
         ShadowActivity.PermissionsRequest last = null;
-        for (int id : new int[]{R.id.img, R.id.bc_img, R.id.txt_dapian, R.id.txt_change_bg, R.id.txt_koutu,
-                R.id.txt_color, R.id.txt_work, R.id.txt_banshen, R.id.txt_cut, R.id.txt_size, R.id.txt_compress,
-                R.id.txt_format, R.id.txt_paiban, R.id.txt_id_photo}) {
+        for (int id : ALL) {
             tap(id);
             ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
             assertNotSame(last, request);
