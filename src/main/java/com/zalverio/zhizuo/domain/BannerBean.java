@@ -3,11 +3,11 @@ package com.zalverio.zhizuo.domain;
 import java.util.List;
 
 /**
- * Wraps a list of banners, held as BannerBean rather than BannerItem. The item type keeps every
- * field as a string except the int check.
+ * Wraps a list of banners, each a BannerItem. The item type keeps every field as a string except
+ * the int check.
  */
 public class BannerBean {
-    public List<BannerBean> list;
+    public List<BannerItem> list;
 
     public class BannerItem {
 

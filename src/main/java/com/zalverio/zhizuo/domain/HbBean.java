@@ -9,7 +9,7 @@ public class HbBean implements Serializable {
     /**
      * This inner class is not static, so each item needs an enclosing HbBean instance to exist.
      */
-    public class PddRpBeanItem {
+    public class PddRpBeanItem implements Serializable {
 
         public String parentKindId;
         public String templateTitle;
