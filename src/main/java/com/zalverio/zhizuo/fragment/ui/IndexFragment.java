@@ -113,7 +113,7 @@ public class IndexFragment extends BaseFragment {
         mzBannerView
                 .setLayoutParams(new LinearLayout.LayoutParams(ScreenUtil.getScreenWidth(mContext),
                         (int) (ScreenUtil.getScreenWidth(mContext) / 1.62)));
-        mWebView = (WebView) view.findViewById(R.id.webview_bill);
+        mWebView = view.findViewById(R.id.webview_bill);
 
         return view;
     }
