@@ -177,7 +177,7 @@ public class IndexFragment extends BaseFragment {
                     if (PermissUtil.checkPermissions(getActivity(), PermissUtil.appNeedPermissions)) {
                         // Set before selectPic, like every picker case below.
                         current = 8;
-                        SelectPicUtil.selectPic(getActivity(), 1, 1);
+                        SelectPicUtil.selectPic(getActivity(), 1, INPUT_FILE_REQUEST_CODE);
                     } else {
                         PermissUtil.checkPermissions(getActivity(), PermissUtil.appNeedPermissions);
                     }
@@ -191,7 +191,7 @@ public class IndexFragment extends BaseFragment {
                 } else {
                     if (PermissUtil.checkPermissions(getActivity(), PermissUtil.appNeedPermissions)) {
                         current = 7;
-                        SelectPicUtil.selectPic(getActivity(), 1, 1);
+                        SelectPicUtil.selectPic(getActivity(), 1, INPUT_FILE_REQUEST_CODE);
                     } else {
                         PermissUtil.checkPermissions(getActivity(), PermissUtil.appNeedPermissions);
                     }
@@ -205,7 +205,7 @@ public class IndexFragment extends BaseFragment {
                 } else {
                     if (PermissUtil.checkPermissions(getActivity(), PermissUtil.appNeedPermissions)) {
                         current = 6;
-                        SelectPicUtil.selectPic(getActivity(), 1, 1);
+                        SelectPicUtil.selectPic(getActivity(), 1, INPUT_FILE_REQUEST_CODE);
                     } else {
                         PermissUtil.checkPermissions(getActivity(), PermissUtil.appNeedPermissions);
                     }
@@ -246,7 +246,7 @@ public class IndexFragment extends BaseFragment {
             case R.id.txt_cut:
                 if (PermissUtil.checkPermissions(getActivity(), PermissUtil.appNeedPermissions)) {
                     current = 1;
-                    SelectPicUtil.selectPic(getActivity(), 1, 1);
+                    SelectPicUtil.selectPic(getActivity(), 1, INPUT_FILE_REQUEST_CODE);
                 } else {
                     PermissUtil.checkPermissions(getActivity(), PermissUtil.appNeedPermissions);
                 }
@@ -255,7 +255,7 @@ public class IndexFragment extends BaseFragment {
 
                 if (PermissUtil.checkPermissions(getActivity(), PermissUtil.appNeedPermissions)) {
                     current = 3;
-                    SelectPicUtil.selectPic(getActivity(), 1, 1);
+                    SelectPicUtil.selectPic(getActivity(), 1, INPUT_FILE_REQUEST_CODE);
                 } else {
                     PermissUtil.checkPermissions(getActivity(), PermissUtil.appNeedPermissions);
                 }
@@ -263,7 +263,7 @@ public class IndexFragment extends BaseFragment {
             case R.id.txt_compress:
                 if (PermissUtil.checkPermissions(getActivity(), PermissUtil.appNeedPermissions)) {
                     current = 4;
-                    SelectPicUtil.selectPic(getActivity(), 1, 1);
+                    SelectPicUtil.selectPic(getActivity(), 1, INPUT_FILE_REQUEST_CODE);
                 } else {
                     PermissUtil.checkPermissions(getActivity(), PermissUtil.appNeedPermissions);
                 }
@@ -271,7 +271,7 @@ public class IndexFragment extends BaseFragment {
             case R.id.txt_format:
                 if (PermissUtil.checkPermissions(getActivity(), PermissUtil.appNeedPermissions)) {
                     current = 2;
-                    SelectPicUtil.selectPic(getActivity(), 1, 1);
+                    SelectPicUtil.selectPic(getActivity(), 1, INPUT_FILE_REQUEST_CODE);
                 } else {
                     PermissUtil.checkPermissions(getActivity(), PermissUtil.appNeedPermissions);
                 }
@@ -281,7 +281,7 @@ public class IndexFragment extends BaseFragment {
 
                 if (PermissUtil.checkPermissions(getActivity(), PermissUtil.appNeedPermissions)) {
                     current = 5;
-                    SelectPicUtil.selectPic(getActivity(), 1, 1);
+                    SelectPicUtil.selectPic(getActivity(), 1, INPUT_FILE_REQUEST_CODE);
                 } else {
                     PermissUtil.checkPermissions(getActivity(), PermissUtil.appNeedPermissions);
                 }
@@ -315,8 +315,7 @@ public class IndexFragment extends BaseFragment {
         switch (resultCode) {
             case Activity.RESULT_OK:
 
-                // 1 is the same value as INPUT_FILE_REQUEST_CODE.
-                if (requestCode == 1) {
+                if (requestCode == INPUT_FILE_REQUEST_CODE) {
                     List<Uri> pathList = Matisse.obtainResult(intent);
                     // Only the first picked Uri is used, and the result must hold at least one, or
                     // get(0) throws.
