@@ -320,10 +320,10 @@ public class IndexFragment extends BaseFragment {
                     // Only the first picked Uri is used, and the result must hold at least one, or
                     // get(0) throws.
                     Uri uri = pathList.get(0);
-                    // s is null when the Uri cannot be resolved to a file path.
-                    String s = getRealFilePath(mContext, uri);
-                    LogUtil.d("dsafasdf", s);
-                    ToastUtil.getInstance().showErrorMsg(s);
+                    // path is null when the Uri cannot be resolved to a file path.
+                    String path = getRealFilePath(mContext, uri);
+                    LogUtil.d("dsafasdf", path);
+                    ToastUtil.getInstance().showErrorMsg(path);
                 }
                 break;
         }
@@ -387,7 +387,7 @@ public class IndexFragment extends BaseFragment {
         map.put("nickname", "示例用户");
         map.put("avatar", "https://ss0.bdstatic.com/-0U0b8Sm1A5BphGlnYG/kmarketingadslogo/6221504f043b7c57e64cfcb785f0f1a4_259_194.jpg");
         LogUtil.d("sdfsad", map.toString());
-        SubjectPost ordesPost = new SubjectPost(new ProgressSubscriber(new
+        SubjectPost loginPost = new SubjectPost(new ProgressSubscriber(new
                 HttpOnNextListener() {
                     @Override
                     public void onNext(Object obj) {
@@ -420,6 +420,6 @@ public class IndexFragment extends BaseFragment {
 
                     }
                 }, mContext, true, false, "登录中..."), map);
-        HttpManager.getInstance().userLogin(ordesPost);
+        HttpManager.getInstance().userLogin(loginPost);
     }
 }
